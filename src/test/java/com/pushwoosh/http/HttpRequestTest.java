@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +29,7 @@ public class HttpRequestTest {
         server.createContext("/", exchange -> {
             method = exchange.getRequestMethod();
             header = exchange.getRequestHeaders().getFirst("X-Token");
-            body = readAll(exchange.getRequestBody());
+            body = exchange.getRequestBody().readAllBytes();
             byte[] reply = "ok".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             exchange.getResponseBody().write(reply);
@@ -46,12 +44,6 @@ public class HttpRequestTest {
         server.stop(0);
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
     @Test
     public void postSendsHeaderAndBodyAndReadsReply() throws Exception {
         String json = "{\"name\":\"phare \u00e9t\u00e9\"}";
@@ -59,7 +51,7 @@ public class HttpRequestTest {
                 .addHeader("X-Token", "abc").setBody(json).openConnection();
 
         assertEquals(200, connection.getResponseCode());
-        assertEquals("ok", new String(readAll(connection.getInputStream()), StandardCharsets.UTF_8));
+        assertEquals("ok", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals("POST", method);
         assertEquals("abc", header);
         assertArrayEquals(json.getBytes(StandardCharsets.UTF_8), body);
