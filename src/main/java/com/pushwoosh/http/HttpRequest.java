@@ -64,11 +64,14 @@ class HttpRequest {
         // The body is sent here, inside openConnection, so the returned connection is ready for
         // reading the response.
         if (!TextUtils.isEmpty(body)) {
-            BufferedWriter writer =
-                    new BufferedWriter(new OutputStreamWriter(Callback.getOutputStream((URLConnection) connection), "UTF-8"));
-            writer.write(body);
-            writer.flush();
-            writer.close();
+            try (BufferedWriter writer =
+                    new BufferedWriter(new OutputStreamWriter(Callback.getOutputStream((URLConnection) connection), "UTF-8"))) {
+                writer.write(body);
+                writer.flush();
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
+            }
         }
         return connection;
     }
