@@ -65,7 +65,7 @@ class HttpRequest {
         // reading the response.
         if (!TextUtils.isEmpty(body)) {
             try (BufferedWriter writer =
-                    new BufferedWriter(new OutputStreamWriter(Callback.getOutputStream((URLConnection) connection), "UTF-8"))) {
+                    new BufferedWriter(new OutputStreamWriter(Callback.getOutputStream(connection), "UTF-8"))) {
                 writer.write(body);
                 writer.flush();
             } catch (IOException e) {
